@@ -54,11 +54,11 @@ public class KeyStoreReader
         }
         finally
         {
-            if (null != oin)
+            if (null != in)
             {
                 try
                 {
-                    oin.close();
+                    in.close();
                 }
                 catch (IOException e)
                 {
@@ -100,23 +100,24 @@ public class KeyStoreReader
     public static KeyPair getKeyPairFromKeyStore(String storePath)
         throws Exception
     {
-        ObjectInputStream in = null;
+        FileInputStream file = null;
         try
         {
-            in = new ObjectInputStream(new FileInputStream(storePath));
+            file = new FileInputStream(storePath);
+            ObjectInputStream in = new ObjectInputStream(file);
             return (KeyPair)in.readObject();
         }
         finally
         {
-            if (null != in)
+            if (null != file)
             {
                 try
                 {
-                    in.close();
+                    file.close();
                 }
                 catch (IOException e)
                 {
-                    in = null;
+                    file = null;
                 }
             }
         }

@@ -16,7 +16,7 @@ public class RSACreator
     /**
      * 默认密钥长度
      */
-    private static final int DEFAULT_KEYSIZE = 1024;
+    private static final int DEFAULT_KEYSIZE = 2048;
 
     /**
      * 获取私钥

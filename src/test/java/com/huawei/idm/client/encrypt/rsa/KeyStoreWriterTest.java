@@ -11,6 +11,7 @@ import java.io.ObjectInputStream;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.interfaces.RSAKey;
 
 import org.junit.Test;
 
@@ -44,6 +45,7 @@ public class KeyStoreWriterTest
         assertTrue(((String)server[0]).matches("[a-f][0-9a-f]{31}"));
         assertTrue(server[1] instanceof PrivateKey);
         assertTrue(client[1] instanceof PublicKey);
+        assertEquals(2048, ((RSAKey)client[1]).getModulus().bitLength());
         assertEquals("text", RSAClient.decrypt((Key)server[1],
                 RSAClient.encrypt((Key)client[1], "text")));
     }
