@@ -48,8 +48,7 @@ public class RSACreator
         {
             KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance("RSA",
                     PROVIDER);
-            final int KEY_SIZE = keySize;
-            keyPairGen.initialize(KEY_SIZE, new SecureRandom());
+            keyPairGen.initialize(keySize, new SecureRandom());
             return keyPairGen.generateKeyPair();
         }
         catch (Exception e)
